@@ -58,10 +58,11 @@ public class RedundantConfig {
         // a complete file to edit.
         if (CONFIG_FILE.exists()) {
             try (FileReader reader = new FileReader(CONFIG_FILE)) {
-                // An empty file makes Gson return null, and the has() call after it then throws;
-                // malformed JSON or a non-boolean value throws an unchecked exception rather than
-                // IOException, so it is not caught here.
+                // An empty file makes Gson return null, and malformed JSON or a non-boolean value
+                // throws an unchecked exception; each is reported below like a failed read, and
+                // the values not yet read from the file stay as they were.
                 JsonObject json = GSON.fromJson(reader, JsonObject.class);
+                if (json == null) throw new IOException(CONFIG_FILE + " is empty");
                 if (json.has("enableCropPlanting")) enableCropPlanting = json.get("enableCropPlanting").getAsBoolean();
                 if (json.has("removeSeedDrops")) removeSeedDrops = json.get("removeSeedDrops").getAsBoolean();
                 if (json.has("replaceCharcoalWithCoal")) replaceCharcoalWithCoal = json.get("replaceCharcoalWithCoal").getAsBoolean();
@@ -81,7 +82,7 @@ public class RedundantConfig {
                 if (json.has("consolidateMeat")) consolidateMeat = json.get("consolidateMeat").getAsBoolean();
                 if (json.has("consolidateFish")) consolidateFish = json.get("consolidateFish").getAsBoolean();
                 if (json.has("removePoisonousPotatoes")) removePoisonousPotatoes = json.get("removePoisonousPotatoes").getAsBoolean();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
         } else {
@@ -90,8 +91,7 @@ public class RedundantConfig {
     }
 
     /**
-     * Writes every flag, including ones the config screen does not offer, so a save never drops a
-     * key from the file.
+     * Writes every flag, so a save never drops a key from the file.
      */
     public static void save() {
         JsonObject json = new JsonObject();

@@ -11,8 +11,8 @@ import me.shedaniel.clothconfig2.api.ConfigEntryBuilder;
 import net.minecraft.class_2561;
 
 /**
- * Adds a Mod Menu config screen built with Cloth Config; only some of the RedundantConfig flags
- * are shown here.
+ * Adds a Mod Menu config screen built with Cloth Config, with a toggle for every RedundantConfig
+ * flag.
  */
 public class ModMenuIntegration implements ModMenuApi {
     @Override
@@ -30,6 +30,11 @@ public class ModMenuIntegration implements ModMenuApi {
 
             // Each entry's default of true matches the field default in RedundantConfig; keep the
             // two in step when a default changes.
+            general.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43471("welvirel.config.enableCropPlanting"), RedundantConfig.enableCropPlanting)
+                    .setDefaultValue(true)
+                    .setSaveConsumer(newValue -> RedundantConfig.enableCropPlanting = newValue)
+                    .build());
+
             general.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43471("welvirel.config.removeSeedDrops"), RedundantConfig.removeSeedDrops)
                     .setDefaultValue(true)
                     .setSaveConsumer(newValue -> RedundantConfig.removeSeedDrops = newValue)

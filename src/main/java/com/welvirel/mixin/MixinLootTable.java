@@ -159,7 +159,7 @@ public class MixinLootTable {
         if (flower.method_31574(class_1802.field_17501)) return new class_1799(class_1802.field_8851, flower.method_7947());
         if (flower.method_31574(class_1802.field_17502)) return new class_1799(class_1802.field_8264, flower.method_7947());
         if (flower.method_31574(class_1802.field_17509)) return new class_1799(class_1802.field_8492, flower.method_7947());
-        if (flower.method_31574(class_1802.field_17510)) return new class_1799(class_1802.field_8446, flower.method_7947());
+        if (flower.method_31574(class_1802.field_17510)) return new class_1799(class_1802.field_8851, flower.method_7947());
         if (flower.method_31574(class_1802.field_17511)) return new class_1799(class_1802.field_8330, flower.method_7947());
         if (flower.method_31574(class_1802.field_17512)) return new class_1799(class_1802.field_8851, flower.method_7947());
         if (flower.method_31574(class_1802.field_17513)) return new class_1799(class_1802.field_8345, flower.method_7947());

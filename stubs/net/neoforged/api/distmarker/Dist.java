@@ -1,0 +1,7 @@
+// Stand-in for FML's Dist: a client, or a dedicated server.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}
