@@ -16,9 +16,4 @@ public class class_2248 implements class_1935 {
     public class_1792 method_8389() {
         return item;
     }
-
-    @Override
-    public String toString() {
-        return item.toString();
-    }
 }

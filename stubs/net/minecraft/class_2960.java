@@ -7,9 +7,4 @@ public record class_2960(String namespace, String path) {
         int colon = location.indexOf(':');
         return colon < 0 ? new class_2960("minecraft", location) : new class_2960(location.substring(0, colon), location.substring(colon + 1));
     }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
 }

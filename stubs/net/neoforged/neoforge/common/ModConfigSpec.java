@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's ModConfigSpec: a builder of boolean values, each with its path, translation key and
-// default; the loader sets a value as its config file says. Comments go to the config file, which is not written here.
+// Stand-in for NeoForge's ModConfigSpec: a builder of boolean values, each with its translation key and default;
+// the loader sets a value as its config file says. Paths and comments name the file's entries; no file is kept here.
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ModConfigSpec {
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            BooleanValue value = new BooleanValue(path, translation, defaultValue);
+            BooleanValue value = new BooleanValue(translation, defaultValue);
             values.add(value);
             translation = null;
             return value;
@@ -42,18 +42,12 @@ public class ModConfigSpec {
     }
 
     public static class BooleanValue {
-        private final String path;
         private final String translation;
         private boolean value;
 
-        BooleanValue(String path, String translation, boolean defaultValue) {
-            this.path = path;
+        BooleanValue(String translation, boolean defaultValue) {
             this.translation = translation;
             this.value = defaultValue;
-        }
-
-        public String getPath() {
-            return path;
         }
 
         public String getTranslation() {
