@@ -19,6 +19,7 @@ class RecipeTest {
     static final String TORCH = "{\"type\":\"minecraft:crafting_shaped\",\"key\":{\"#\":{\"item\":\"minecraft:stick\"},\"X\":[{\"item\":\"minecraft:coal\"},{\"item\":\"minecraft:charcoal\"}]},\"result\":{\"id\":\"minecraft:torch\",\"count\":4}}";
     static final String COOKED_CHICKEN = "{\"type\":\"minecraft:smelting\",\"ingredient\":{\"item\":\"minecraft:chicken\"},\"result\":{\"id\":\"minecraft:cooked_chicken\"}}";
     static final String NUGGETS = "{\"type\":\"minecraft:crafting_shapeless\",\"ingredients\":[{\"item\":\"minecraft:iron_ingot\"}],\"result\":{\"id\":\"minecraft:iron_nugget\",\"count\":9}}";
+    static final String BONE_MEAL = "{\"type\":\"minecraft:crafting_shapeless\",\"ingredients\":[{\"item\":\"minecraft:bone\"}],\"result\":{\"id\":\"minecraft:bone_meal\",\"count\":3}}";
 
     @BeforeEach
     void reset() throws Exception {
@@ -31,6 +32,7 @@ class RecipeTest {
         map.put(class_2960.method_60654("minecraft:cooked_chicken"), new Gson().fromJson(COOKED_CHICKEN, JsonObject.class));
         map.put(class_2960.method_60654("minecraft:iron_nugget"), new Gson().fromJson(NUGGETS, JsonObject.class));
         map.put(class_2960.method_60654("minecraft:golden_carrot"), new JsonObject());
+        map.put(class_2960.method_60654("minecraft:bone_meal"), new Gson().fromJson(BONE_MEAL, JsonObject.class));
         class_1863 manager = new class_1863();
         manager.apply(map, null, null);
         return manager.getRecipes();
@@ -47,6 +49,7 @@ class RecipeTest {
         assertEquals(TORCH.replace("charcoal", "coal"), recipe(recipes, "minecraft:torch"));
         assertEquals(COOKED_CHICKEN.replace("chicken", "beef"), recipe(recipes, "minecraft:cooked_chicken"));
         assertNull(recipe(recipes, "minecraft:iron_nugget"));
+        assertNull(recipe(recipes, "minecraft:bone_meal"));
         assertEquals("{\"type\":\"minecraft:crafting_shaped\",\"pattern\":[\"SSS\",\"SCS\",\"SSS\"],\"key\":{\"C\":{\"item\":\"minecraft:gold_ingot\"},\"S\":{\"item\":\"minecraft:carrot\"}},\"result\":{\"id\":\"minecraft:golden_carrot\",\"count\":8}}",
                 recipe(recipes, "minecraft:golden_carrot"));
         assertEquals("{\"type\":\"minecraft:crafting_shaped\",\"pattern\":[\"I\",\"I\",\"I\"],\"key\":{\"I\":{\"item\":\"minecraft:iron_ingot\"}},\"result\":{\"id\":\"minecraft:chain\",\"count\":4}}",
@@ -66,6 +69,7 @@ class RecipeTest {
         assertEquals(TORCH, recipe(recipes, "minecraft:torch"));
         assertEquals(COOKED_CHICKEN, recipe(recipes, "minecraft:cooked_chicken"));
         assertEquals(NUGGETS, recipe(recipes, "minecraft:iron_nugget"));
-        assertEquals(4, recipes.size());
+        assertEquals(BONE_MEAL, recipe(recipes, "minecraft:bone_meal"));
+        assertEquals(5, recipes.size());
     }
 }

@@ -93,6 +93,9 @@ public class MixinRecipeManager {
         }
 
         if (RedundantConfig.replaceBoneMealWithBone) {
+            // Dropped first, as the nugget recipes are below: the rewrite would make it one bone
+            // into three bones.
+            map.remove(class_2960.method_60654("minecraft:bone_meal"));
             for (JsonElement element : map.values()) {
                 if (element.isJsonObject()) {
                     replaceItemInJson(element.getAsJsonObject(), "minecraft:bone_meal", "minecraft:bone");
