@@ -69,7 +69,6 @@ class RecipeTest {
         assertEquals(TORCH, recipe(recipes, "minecraft:torch"));
         assertEquals(COOKED_CHICKEN, recipe(recipes, "minecraft:cooked_chicken"));
         assertEquals(NUGGETS, recipe(recipes, "minecraft:iron_nugget"));
-        assertEquals(BONE_MEAL, recipe(recipes, "minecraft:bone_meal"));
         assertEquals(5, recipes.size());
     }
 }

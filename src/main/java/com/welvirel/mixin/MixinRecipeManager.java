@@ -93,8 +93,8 @@ public class MixinRecipeManager {
         }
 
         if (RedundantConfig.replaceBoneMealWithBone) {
-            // Dropped first, as the nugget recipes are below: the rewrite would make it one bone
-            // into three bones.
+            // Dropped before the rewrite, like the nugget recipes below: the rewrite would
+            // otherwise turn it into one bone making three bones.
             map.remove(class_2960.method_60654("minecraft:bone_meal"));
             for (JsonElement element : map.values()) {
                 if (element.isJsonObject()) {
