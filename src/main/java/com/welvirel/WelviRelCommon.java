@@ -47,19 +47,17 @@ public class WelviRelCommon {
 
         // Bone Meal to Bone logic
         if (RedundantConfig.replaceBoneMealWithBone && stack.method_31574(class_1802.field_8606)) {
-            // Re-reads the same position as state above; both values describe one block.
-            class_2680 targetState = level.method_8320(pos);
-            if (targetState.method_26204() instanceof class_2256 fertilizable) {
+            if (state.method_26204() instanceof class_2256 fertilizable) {
                 // Only acts when the block reports it can still grow; otherwise it falls through
                 // to crop planting and then pass.
-                if (fertilizable.method_9651(level, pos, targetState)) {
+                if (fertilizable.method_9651(level, pos, state)) {
                     if (!level.field_9236) { // isClientSide flag
                         if (level instanceof class_3218 serverLevel) {
                             // The growth call is gated by its own success check, yet the item is
                             // still used up and the effect still played even when that check
                             // fails.
-                            if (fertilizable.method_9650(level, level.field_9229, pos, targetState)) {
-                                fertilizable.method_9652(serverLevel, level.field_9229, pos, targetState);
+                            if (fertilizable.method_9650(level, level.field_9229, pos, state)) {
+                                fertilizable.method_9652(serverLevel, level.field_9229, pos, state);
                             }
                             // Creative players keep the item.
                             if (!player.method_7337()) stack.method_7934(1);
