@@ -63,7 +63,7 @@ public class MixinLootTable {
         for (int i = 0; i < items.size(); i++) {
             class_1799 stack = items.get(i);
 
-            // 1. Seeds (priority over everything else if enabled)
+            // Seeds (priority over everything else if enabled)
             if (RedundantConfig.removeSeedDrops) {
                 if (stack.method_31574(class_1802.field_8317)) {
                     items.set(i, new class_1799(class_1802.field_8861, stack.method_7947()));
@@ -82,7 +82,7 @@ public class MixinLootTable {
                 }
             }
 
-            // 2. Single-item substitutions (if not already handled by seeds)
+            // Single-item substitutions (if not already handled by seeds)
             if (RedundantConfig.replaceRabbitHideWithLeather && stack.method_31574(class_1802.field_8245)) {
                 items.set(i, new class_1799(class_1802.field_8745, stack.method_7947()));
             } else if (RedundantConfig.replaceGlowInkWithGlowstone && stack.method_31574(class_1802.field_28410)) {
@@ -99,19 +99,19 @@ public class MixinLootTable {
                 items.set(i, new class_1799(class_1802.field_8567, stack.method_7947()));
             }
 
-            // 3. Ancient Debris drops scrap one-for-one unless mined with Silk Touch
+            // Ancient Debris drops scrap one-for-one unless mined with Silk Touch
             if (RedundantConfig.ancientDebrisDropsScrap && stack.method_31574(class_2246.field_22109.method_8389()) && !hasSilkTouch) {
                 items.set(i, new class_1799(class_1802.field_22021, stack.method_7947()));
             }
 
-            // 3.5 Simplify Dirt Drops
+            // Simplify Dirt Drops
             if (RedundantConfig.simplifyDirtDrops && !hasSilkTouch) {
                 if (stack.method_31574(class_1802.field_28655) || stack.method_31574(class_1802.field_8460)) {
                     items.set(i, new class_1799(class_1802.field_8831, stack.method_7947()));
                 }
             }
 
-            // 3.6 Remove Chainmail Armor
+            // Remove Chainmail Armor
             if (RedundantConfig.removeChainmailArmor) {
                 if (stack.method_31574(class_1802.field_8283)) items.set(i, new class_1799(class_1802.field_8743, stack.method_7947()));
                 else if (stack.method_31574(class_1802.field_8873)) items.set(i, new class_1799(class_1802.field_8523, stack.method_7947()));
@@ -119,7 +119,7 @@ public class MixinLootTable {
                 else if (stack.method_31574(class_1802.field_8313)) items.set(i, new class_1799(class_1802.field_8660, stack.method_7947()));
             }
 
-            // 4. Flowers drop dye unless broken with a hoe
+            // Flowers drop dye unless broken with a hoe
             if (RedundantConfig.flowersDropDyeWithoutHoe && !hasHoe) {
                 // Null means the stack is not in the flower table, and it is then kept.
                 class_1799 dyeStack = getDyeForFlower(stack);
@@ -128,7 +128,7 @@ public class MixinLootTable {
                 }
             }
             
-            // 5. Meat & Fish Consolidation
+            // Meat & Fish Consolidation
             if (RedundantConfig.consolidateMeat) {
                 if (stack.method_31574(class_1802.field_8389) || stack.method_31574(class_1802.field_8748) || stack.method_31574(class_1802.field_8726) || stack.method_31574(class_1802.field_8504)) {
                     items.set(i, new class_1799(class_1802.field_8046, stack.method_7947()));
